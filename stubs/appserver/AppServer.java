@@ -115,13 +115,24 @@ public class AppServer {
                 JSONObject setting = new JSONObject();
                 setting.put("subjectgroup", "");
                 setting.put("subject", "");
-                setting.put("subject_extend", new JSONArray());
+                setting.put("subject_extend", JSONArray.parseArray("[\"\",\"\",\"\",\"\",\"\"]"));
                 setting.put("area", params.getString("area"));
                 user.put("setting", setting);
+                user.put("process", JSON.parseObject("{\"exercise\":{\"chapter\":{\"subject\":{}}}}"));
                 data.getJSONArray("users").add(user);
                 rt.put("s", true);
                 rt.put("d", new JSONObject());
                 rt.getJSONObject("d").put("cmd_next", openUnit(nextUnit(user)));
+                break;
+            case "user_subject/submit":
+                if (user == null) return fail(answer, "请先注册");
+                JSONObject chosen = user.getJSONObject("setting");
+                chosen.put("subjectgroup", params.getString("subjectgroup"));
+                chosen.put("subject", params.getString("subejct"));
+                chosen.put("subject_extend", params.getJSONArray("subejct_extend"));
+                rt.put("s", true);
+                rt.put("d", new JSONObject());
+                rt.getJSONObject("d").put("cmd_next", openUnit(params.getString("nextaction")));
                 break;
             default:
                 if (!"construct".equals(action)) return fail(answer, "unknown action " + unit + "/" + action);
@@ -147,10 +158,10 @@ public class AppServer {
         u.put("user_area", new JSONObject());
         u.getJSONObject("user_area").put("data", data.get("area"));
         dp.put("u", u);
-        JSONObject p = new JSONObject();
+        JSONObject p = (JSONObject) data.getJSONObject("p").clone();
         if (user != null) {
             JSONObject pu = new JSONObject();
-            for (String key : new String[]{"mobile", "nickname", "portrait", "setting"}) pu.put(key, user.get(key));
+            for (String key : new String[]{"mobile", "nickname", "portrait", "setting", "process"}) pu.put(key, user.get(key));
             p.put("user", pu);
         }
         dp.put("p", p);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import appserver.AppServer;
+import cn.net.melmelor.study.ui.LauncherActivity;
+import cn.net.melmelor.study.units.startup_first.page.StartupFirstActivity;
+import cn.net.melmelor.study.utils.CommonUtil;
 import cn.net.liantigou.pdu.Pdu;
 
 /** Runs each test against a fresh server replacement on loopback, named by the app's setting. */
@@ -35,6 +42,36 @@ public abstract class AppTest {
 
     protected static void setting(String key, String value) {
         RuntimeEnvironment.getApplication().getSharedPreferences("common", Context.MODE_PRIVATE).edit().putString(key, value).commit();
+    }
+
+    /** A user of the server's data, signed in on this device. */
+    protected JSONObject signIn(String subjectgroup, String area) {
+        JSONObject user = JSON.parseObject("{token:'t1',mobile:'13800000000',nickname:'小明',portrait:'',"
+                + "setting:{subjectgroup:'" + subjectgroup + "',subject:'',subject_extend:['','','','',''],area:'" + area + "'},"
+                + "process:{exercise:{chapter:{subject:{xc:{done:7}}}}}}");
+        server.data.getJSONArray("users").add(user);
+        Pdu.dp.update(JSON.parseObject("{c:{token:'t1'}}"));
+        return user;
+    }
+
+    /** Opens a unit by its key with an openUnit command, as the pages do. */
+    protected static <T extends Activity> T open(String unitKey, String constructParam) throws Exception {
+        Activity spawn = Robolectric.buildActivity(Activity.class).setup().get();
+        JSONObject options = new JSONObject();
+        if (constructParam != null) options.put("constructParam", JSON.parseObject(constructParam));
+        Pdu.cmd.run(spawn, "openUnit", CommonUtil.genClickEventJson(unitKey, options, ""));
+        return next(spawn);
+    }
+
+    /** Taps a view; the looper runs first, as between two real taps, so that debouncing lets it through. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** The start page after the launcher, as the program starts. */
+    protected static StartupFirstActivity launch() throws Exception {
+        return next(Robolectric.buildActivity(LauncherActivity.class).setup().get());
     }
 
     /** Runs the main looper until the condition holds, as the server's answers arrive. */

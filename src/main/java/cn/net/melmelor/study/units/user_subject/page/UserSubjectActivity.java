@@ -405,7 +405,7 @@ public class UserSubjectActivity extends BaseActivity {
                 tabLayout.getTabAt(subGroupExpandPos).select();
                 recomputeTlOffset1(subGroupExpandPos);
                 newAdapter.setNewData(subjectModel.subject.get(subGroupExpandPos).child);
-            } else {
+            } else if (subjectModel != null) {
                 newAdapter.setNewData(subjectModel.subject.get(0).child);
             }
 

@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSON;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -21,17 +20,12 @@ import org.robolectric.shadows.ShadowToast;
 import cn.net.melmelor.study.AppTest;
 import cn.net.melmelor.study.R;
 import cn.net.melmelor.study.pdu.utils.BaseUnit;
-import cn.net.melmelor.study.ui.LauncherActivity;
 import cn.net.melmelor.study.units.startup_first.Startup_first;
 import cn.net.melmelor.study.units.user_reg.User_reg;
 import cn.net.melmelor.study.units.user_reg.page.UserRegActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupFirstTest extends AppTest {
-
-    private StartupFirstActivity launch() throws Exception {
-        return next(Robolectric.buildActivity(LauncherActivity.class).setup().get());
-    }
 
     @Test
     public void launchReachesServerAndOpensNextUnit() throws Exception {
@@ -50,11 +44,11 @@ public class StartupFirstTest extends AppTest {
         assertEquals("服务器忙", ShadowToast.getTextOfLatestToast());
 
         server.data.put("busy", false);
-        page.shuaxinButton.performClick();
+        click(page.shuaxinButton);
         assertEquals(UserRegActivity.class.getName(), awaitNextIntent(page));
 
         server.stop();
-        page.shuaxinButton.performClick();
+        click(page.shuaxinButton);
         await(() -> page.shuaxinButton.getVisibility() == View.VISIBLE);
     }
 

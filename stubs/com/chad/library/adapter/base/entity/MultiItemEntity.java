@@ -1,0 +1,7 @@
+// Stand-in for com.chad.library.adapter.base.entity.MultiItemEntity (not served): an item that
+// names its view type.
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity {
+    int getItemType();
+}
