@@ -9,12 +9,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.UUID;
 
 public class AppServer {
@@ -118,6 +120,8 @@ public class AppServer {
                 setting.put("subject_extend", JSONArray.parseArray("[\"\",\"\",\"\",\"\",\"\"]"));
                 setting.put("area", params.getString("area"));
                 user.put("setting", setting);
+                user.put("team", new JSONArray());
+                user.put("revenue", new JSONArray());
                 user.put("process", JSON.parseObject("{\"exercise\":{\"chapter\":{\"subject\":{}}}}"));
                 data.getJSONArray("users").add(user);
                 rt.put("s", true);
@@ -133,6 +137,13 @@ public class AppServer {
                 rt.put("s", true);
                 rt.put("d", new JSONObject());
                 rt.getJSONObject("d").put("cmd_next", openUnit(params.getString("nextaction")));
+                break;
+            case "distribution/team":
+            case "distribution/revenue":
+                if (user == null) return fail(answer, "请先注册");
+                rt.put("s", true);
+                rt.put("d", new JSONObject());
+                rt.getJSONObject("d").put("list", user.getJSONArray(action));
                 break;
             default:
                 if (!"construct".equals(action)) return fail(answer, "unknown action " + unit + "/" + action);
@@ -162,10 +173,28 @@ public class AppServer {
         if (user != null) {
             JSONObject pu = new JSONObject();
             for (String key : new String[]{"mobile", "nickname", "portrait", "setting", "process"}) pu.put(key, user.get(key));
+            pu.put("distribution", distribution(user));
             p.put("user", pu);
         }
         dp.put("p", p);
         return dp;
+    }
+
+    /** The user's team size and revenue, in all and in the current month ("created" is yyyy-MM-dd...). */
+    private static JSONObject distribution(JSONObject user) {
+        String month = LocalDate.now().toString().substring(0, 7);
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal monthTotal = BigDecimal.ZERO;
+        for (Object o : user.getJSONArray("revenue")) {
+            JSONObject row = (JSONObject) o;
+            total = total.add(row.getBigDecimal("money"));
+            if (row.getString("created").startsWith(month)) monthTotal = monthTotal.add(row.getBigDecimal("money"));
+        }
+        JSONObject d = new JSONObject();
+        d.put("team", String.valueOf(user.getJSONArray("team").size()));
+        d.put("revenue", total.toPlainString());
+        d.put("month_revenue", monthTotal.toPlainString());
+        return d;
     }
 
     private static JSONObject openUnit(String unitKey) {

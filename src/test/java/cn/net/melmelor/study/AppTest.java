@@ -13,6 +13,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.fastjson.JSON;
@@ -48,7 +50,11 @@ public abstract class AppTest {
     protected JSONObject signIn(String subjectgroup, String area) {
         JSONObject user = JSON.parseObject("{token:'t1',mobile:'13800000000',nickname:'小明',portrait:'',"
                 + "setting:{subjectgroup:'" + subjectgroup + "',subject:'',subject_extend:['','','','',''],area:'" + area + "'},"
-                + "process:{exercise:{chapter:{subject:{xc:{done:7}}}}}}");
+                + "process:{exercise:{chapter:{subject:{xc:{done:7}}}}},"
+                + "team:[{id:'1',nickname:'小红',mobile:'13900000001',portrait:'',consumption:'30',team:'2',flag:false},"
+                + "{id:'2',nickname:'小刚',mobile:'13900000002',portrait:'',consumption:'5',team:'0',flag:true}],"
+                + "revenue:[{id:'1',created:'" + LocalDate.now() + " 10:00',description:'分销商初始提成',money:'1.97',reference_no:'A1'},"
+                + "{id:'2',created:'2020-01-01 10:00',description:'分销商提成',money:'3.00',reference_no:'A2'}]}");
         server.data.getJSONArray("users").add(user);
         Pdu.dp.update(JSON.parseObject("{c:{token:'t1'}}"));
         return user;
@@ -74,14 +80,14 @@ public abstract class AppTest {
         return next(Robolectric.buildActivity(LauncherActivity.class).setup().get());
     }
 
-    /** Runs the main looper until the condition holds, as the server's answers arrive. */
+    /** Runs the main looper, and its clock for frames, until the condition holds, as the server's answers arrive. */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
