@@ -121,6 +121,7 @@ public class AppServer {
                 setting.put("area", params.getString("area"));
                 user.put("setting", setting);
                 user.put("team", new JSONArray());
+                user.put("addresses", new JSONArray());
                 user.put("revenue", new JSONArray());
                 user.put("process", JSON.parseObject("{\"exercise\":{\"chapter\":{\"subject\":{}}}}"));
                 data.getJSONArray("users").add(user);
@@ -144,6 +145,34 @@ public class AppServer {
                 rt.put("s", true);
                 rt.put("d", new JSONObject());
                 rt.getJSONObject("d").put("list", user.getJSONArray(action));
+                break;
+            case "user_address/list":
+                if (user == null) return fail(answer, "请先注册");
+                rt.put("s", true);
+                rt.put("d", new JSONObject());
+                rt.getJSONObject("d").put("list", user.getJSONArray("addresses"));
+                break;
+            case "user_address/submit":
+                if (user == null) return fail(answer, "请先注册");
+                String[][] required = {{"name", "请填写收货人"}, {"mobile", "请填写手机号"}, {"area", "请填写所在地区"}, {"detail", "请填写详细地址"}};
+                for (String[] field : required) {
+                    if (params.getString(field[0]) == null || params.getString(field[0]).isEmpty()) return fail(answer, field[1]);
+                }
+                if (!params.getString("mobile").matches("1\\d{10}")) return fail(answer, "手机号格式不正确");
+                JSONArray addresses = user.getJSONArray("addresses");
+                String id = params.getString("id");
+                JSONObject address = null;
+                for (int i = 0; i < addresses.size(); i++) {
+                    if (addresses.getJSONObject(i).getString("id").equals(id)) address = addresses.getJSONObject(i);
+                }
+                if (address == null) {
+                    address = new JSONObject();
+                    address.put("id", String.valueOf(addresses.size() + 1));
+                    addresses.add(address);
+                }
+                for (String[] field : required) address.put(field[0], params.getString(field[0]));
+                rt.put("s", true);
+                rt.put("d", JSON.parseObject("{\"cmd_next\":{\"cmdType\":\"back\",\"param\":{\"event\":\"reload\"}}}"));
                 break;
             default:
                 if (!"construct".equals(action)) return fail(answer, "unknown action " + unit + "/" + action);

@@ -54,7 +54,8 @@ public abstract class AppTest {
                 + "team:[{id:'1',nickname:'小红',mobile:'13900000001',portrait:'',consumption:'30',team:'2',flag:false},"
                 + "{id:'2',nickname:'小刚',mobile:'13900000002',portrait:'',consumption:'5',team:'0',flag:true}],"
                 + "revenue:[{id:'1',created:'" + LocalDate.now() + " 10:00',description:'分销商初始提成',money:'1.97',reference_no:'A1'},"
-                + "{id:'2',created:'2020-01-01 10:00',description:'分销商提成',money:'3.00',reference_no:'A2'}]}");
+                + "{id:'2',created:'2020-01-01 10:00',description:'分销商提成',money:'3.00',reference_no:'A2'}],"
+                + "addresses:[{id:'1',name:'小明',mobile:'13800000000',area:'广东省广州市天河区',detail:'体育西路1号'}]}");
         server.data.getJSONArray("users").add(user);
         Pdu.dp.update(JSON.parseObject("{c:{token:'t1'}}"));
         return user;

@@ -4,12 +4,20 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.InputStream;
 import java.util.Scanner;
 
+import cn.net.melmelor.study.R;
+import cn.net.melmelor.study.SkbApp;
 import cn.net.melmelor.study.pdu.utils.BaseUnit;
+import cn.net.melmelor.study.pdu.utils.Style;
 import cn.net.melmelor.study.pdu.widget.Loading;
+import cn.net.melmelor.study.utils.CommonUtil;
 import cn.net.melmelor.study.utils.JsonUtil;
 import cn.net.liantigou.pdu.Pdu;
 import cn.net.liantigou.pdu.api.Api;
@@ -24,6 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public BaseUnit unit;
     public Loading loading;
     private boolean passiveDone;
+    private View.OnClickListener backListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +100,30 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /**
+     * Fills the shared topbar of a page that has no generated binding from the data at path: its
+     * title, the icon of btn_left and the command that btn_left and the back key run.
+     */
+    protected void bindTopbar(JSONObject res, String path) {
+        final String cmdType = JsonUtil.getJsonData(res, path + ".btn_left.cmd_click.cmdType");
+        final String param = JsonUtil.getJsonData(res, path + ".btn_left.cmd_click.param");
+        ((TextView) findViewById(R.id.tv_topbar_title)).setText(JsonUtil.getJsonData(res, path + ".title"));
+        CommonUtil.bindImgWithColor(SkbApp.style.iconStr(JsonUtil.getJsonData(res, path + ".btn_left.icon")), Style.gray2, (ImageView) findViewById(R.id.iv_topbar_left));
+        backListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Pdu.cmd.run(BaseActivity.this, cmdType, param);
+            }
+        };
+        findViewById(R.id.ll_topbar_Left).setOnClickListener(backListener);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backListener == null) super.onBackPressed();
+        else backListener.onClick(null);
     }
 
     /** Runs the command that the opener left for this page in constructParam.passivecmd, once. */

@@ -21,7 +21,11 @@ import cn.net.melmelor.study.AppTest;
 import cn.net.melmelor.study.R;
 import cn.net.melmelor.study.pdu.utils.BaseUnit;
 import cn.net.melmelor.study.units.startup_first.Startup_first;
+import cn.net.melmelor.study.units.distribution.Distribution;
+import cn.net.melmelor.study.units.user_address.User_address;
 import cn.net.melmelor.study.units.user_reg.User_reg;
+import cn.net.melmelor.study.units.user_subject.User_subject;
+import cn.net.melmelor.study.units.user_webview.User_webview;
 import cn.net.melmelor.study.units.user_reg.page.UserRegActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +75,7 @@ public class StartupFirstTest extends AppTest {
 
     @Test
     public void unitsSurviveAParcel() {
-        for (BaseUnit unit : new BaseUnit[]{new Startup_first(), new User_reg()}) {
+        for (BaseUnit unit : new BaseUnit[]{new Startup_first(), new User_reg(), new User_subject(), new Distribution(), new User_address(), new User_webview()}) {
             unit.constructParam = "{\"type\":1}";
             Parcel parcel = Parcel.obtain();
             unit.writeToParcel(parcel, 0);
