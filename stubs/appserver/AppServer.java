@@ -86,10 +86,16 @@ public class AppServer {
                     return answer;
                 }
                 JSONObject upgrade = data.getJSONObject("upgrade");
+                JSONObject next = openUnit(user == null ? "user_reg" : nextUnit(user));
                 if (upgrade != null && upgrade.getIntValue("version") > req.getIntValue("version")) {
+                    // "later" (a button whose command is "next") goes on as cmd_next would
+                    upgrade = (JSONObject) JSON.parse(upgrade.toJSONString());
+                    for (Object btn : upgrade.getJSONArray("btns")) {
+                        if ("next".equals(((JSONObject) btn).getJSONObject("cmd_click").getString("cmdType"))) ((JSONObject) btn).put("cmd_click", next);
+                    }
                     rt.put("upgrade", upgrade);
                 } else {
-                    rt.put("cmd_next", openUnit(user == null ? "user_reg" : nextUnit(user)));
+                    rt.put("cmd_next", next);
                 }
                 break;
             case "user_reg/submit_1":

@@ -22,6 +22,7 @@ import cn.net.melmelor.study.R;
 import cn.net.melmelor.study.pdu.utils.BaseUnit;
 import cn.net.melmelor.study.units.startup_first.Startup_first;
 import cn.net.melmelor.study.units.distribution.Distribution;
+import cn.net.melmelor.study.units.exam_doexam.Exam_doexam;
 import cn.net.melmelor.study.units.user_address.User_address;
 import cn.net.melmelor.study.units.user_reg.User_reg;
 import cn.net.melmelor.study.units.user_subject.User_subject;
@@ -75,7 +76,7 @@ public class StartupFirstTest extends AppTest {
 
     @Test
     public void unitsSurviveAParcel() {
-        for (BaseUnit unit : new BaseUnit[]{new Startup_first(), new User_reg(), new User_subject(), new Distribution(), new User_address(), new User_webview()}) {
+        for (BaseUnit unit : new BaseUnit[]{new Startup_first(), new User_reg(), new User_subject(), new Distribution(), new User_address(), new User_webview(), new Exam_doexam()}) {
             unit.constructParam = "{\"type\":1}";
             Parcel parcel = Parcel.obtain();
             unit.writeToParcel(parcel, 0);
