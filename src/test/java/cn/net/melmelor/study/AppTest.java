@@ -70,10 +70,14 @@ public abstract class AppTest {
         return next(spawn);
     }
 
-    /** Taps a view; the looper runs first, as between two real taps, so that debouncing lets it through. */
+    /**
+     * Taps a view. The looper runs around it, as between two real taps, so that ButterKnife's
+     * debouncing, which is static, lets the next tap through, in this test or the next.
+     */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The start page after the launcher, as the program starts. */
