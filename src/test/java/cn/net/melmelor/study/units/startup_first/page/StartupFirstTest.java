@@ -1,12 +1,14 @@
 package cn.net.melmelor.study.units.startup_first.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -39,6 +41,8 @@ public class StartupFirstTest extends AppTest {
         System.out.println("first screen: " + page.getClass().getSimpleName() + ", then " + reg.unit.unitKey
                 + " showing \"" + ((TextView) reg.findViewById(R.id.tv_title)).getText() + "\"");
         assertEquals("user_reg", reg.unit.unitKey);
+        assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertTrue(page.getSharedPreferences("common", 0).getLong("reboot", 0) > 0);
     }
 
     @Test

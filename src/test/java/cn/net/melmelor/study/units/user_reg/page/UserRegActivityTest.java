@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -21,7 +23,9 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 
 import cn.net.melmelor.study.AppTest;
+import cn.net.melmelor.study.R;
 import cn.net.melmelor.study.units.user_subject.page.UserSubjectActivity;
+import cn.net.melmelor.study.units.user_webview.page.UserWebviewActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserRegActivityTest extends AppTest {
@@ -64,6 +68,22 @@ public class UserRegActivityTest extends AppTest {
         JSONObject user = server.data.getJSONArray("users").getJSONObject(0);
         assertEquals("gd_sz", user.getJSONObject("setting").getString("area"));
         assertEquals("小明", cn.net.liantigou.pdu.Pdu.dp.get("p.user.nickname"));
+    }
+
+    @Test
+    public void clearButtonsAgreementAndBackRunTheirCommands() throws Exception {
+        UserRegActivity page = openPage();
+        fill(page, "小明", "13812345678", "secret");
+        assertEquals(View.VISIBLE, page.phoneClear.getVisibility());
+        click(page.phoneClear);
+        assertEquals("", page.etPhone.getText().toString());
+        assertEquals(View.GONE, page.phoneClear.getVisibility());
+
+        click(page.tvLabel2);
+        UserWebviewActivity agreement = next(page);
+        assertEquals("file:///android_asset/agreement.html", shadowOf((WebView) agreement.findViewById(R.id.web_view)).getLastLoadedUrl());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -29,6 +30,7 @@ import cn.net.melmelor.study.units.distribution.page.DistributionActivity;
 import cn.net.melmelor.study.units.user_subject.adapter.SubjectAdapter;
 import cn.net.melmelor.study.units.user_subject.adapter.SubjectExtendAdapter;
 import cn.net.melmelor.study.units.user_subject.model.SubjectLevel0Item;
+import cn.net.liantigou.pdu.Pdu;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserSubjectActivityTest extends AppTest {
@@ -73,7 +75,7 @@ public class UserSubjectActivityTest extends AppTest {
     }
 
     @Test
-    public void savedFilterAndAreaNarrowSubjectsAndChildren() throws Exception {
+    public void savedFilterAndAreaNarrowSubjectsAndChildrenAndReloadRebuilds() throws Exception {
         signIn("gwy", "gd_gz").getJSONObject("setting").getJSONArray("subject_extend").set(0, "gk");
         UserSubjectActivity page = openPage();
         assertEquals("公务员", page.tvTopbarTitle.getText().toString());
@@ -85,6 +87,14 @@ public class UserSubjectActivityTest extends AppTest {
         assertEquals(3, page.llBottomArea.getChildCount());
         assertEquals("广东", ((TextView) page.llBottomArea.getChildAt(0)).getText().toString());
         assertEquals("广州", ((TextView) page.llBottomArea.getChildAt(2)).getText().toString());
+
+        Pdu.dp.update(JSON.parseObject("{p:{user:{setting:{area:'bj'}}}}"));
+        server.data.getJSONArray("users").getJSONObject(0).getJSONObject("setting").put("area", "bj");
+        page.reload("");
+        await(() -> page.llBottomArea.getChildCount() == 1);
+        assertEquals("北京", ((TextView) page.llBottomArea.getChildAt(0)).getText().toString());
+        assertEquals(1, page.tabLayout.getTabCount());
+        assertEquals("行测", page.tabLayout.getTabAt(0).getText().toString());
     }
 
     @Test
