@@ -29,6 +29,7 @@ public class Pdu {
     public static final Cmd cmd = new Cmd();
 
     public static class Dp {
+        private static final Pattern TEMPLATE = Pattern.compile("\\{\\{([\\w.]+)\\}\\}");
         private JSONObject tree = new JSONObject();
         private File file;
 
@@ -54,7 +55,7 @@ public class Pdu {
         /** Fills each {{path}} of a template with its dp value. */
         public String str(String template) {
             if (template == null) return null;
-            Matcher m = Pattern.compile("\\{\\{([\\w.]+)\\}\\}").matcher(template);
+            Matcher m = TEMPLATE.matcher(template);
             StringBuffer sb = new StringBuffer();
             while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(get(m.group(1))));
             m.appendTail(sb);

@@ -103,6 +103,12 @@ public abstract class AppTest {
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
+    /** Waits until the activity opens a page, and names that page's class without starting it. */
+    protected static String awaitOpened(Activity from) throws InterruptedException {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
     /** Waits until the activity opens a page, and starts it. */
     protected static <T extends Activity> T awaitNext(Activity from) throws Exception {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);

@@ -128,9 +128,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Runs the command that the opener left for this page in constructParam.passivecmd, once. */
     public void passivecmd() {
-        String cmd = JsonUtil.getJsonData(JsonUtil.toJSONObject(unit.constructParam), "passivecmd");
-        if (cmd.isEmpty() || passiveDone) return;
+        JSONObject cmd = JsonUtil.toJSONObject(JsonUtil.getJsonData(JsonUtil.toJSONObject(unit.constructParam), "passivecmd"));
+        if (cmd == null || passiveDone) return;
         passiveDone = true;
-        Pdu.cmd.run(this, JsonUtil.getJsonData(JsonUtil.toJSONObject(cmd), "cmdType"), JsonUtil.getJsonData(JsonUtil.toJSONObject(cmd), "param"));
+        Pdu.cmd.run(this, JsonUtil.getJsonData(cmd, "cmdType"), JsonUtil.getJsonData(cmd, "param"));
     }
 }

@@ -54,16 +54,11 @@ public class StartupFirstTest extends AppTest {
 
         server.data.put("busy", false);
         click(page.shuaxinButton);
-        assertEquals(UserRegActivity.class.getName(), awaitNextIntent(page));
+        assertEquals(UserRegActivity.class.getName(), awaitOpened(page));
 
         server.stop();
         click(page.shuaxinButton);
         await(() -> page.shuaxinButton.getVisibility() == View.VISIBLE);
-    }
-
-    private static String awaitNextIntent(StartupFirstActivity page) throws InterruptedException {
-        await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        return shadowOf(page).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test

@@ -63,8 +63,7 @@ public class UserRegActivityTest extends AppTest {
         assertFalse(page.loging.isEnabled());
         click(page.ivCheck);
         click(page.loging);
-        await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        assertEquals(UserSubjectActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserSubjectActivity.class.getName(), awaitOpened(page));
         JSONObject user = server.data.getJSONArray("users").getJSONObject(0);
         assertEquals("gd_sz", user.getJSONObject("setting").getString("area"));
         assertEquals("小明", cn.net.liantigou.pdu.Pdu.dp.get("p.user.nickname"));

@@ -66,8 +66,7 @@ public class UserSubjectActivityTest extends AppTest {
         assertEquals("言语理解", title(page.rvSubject, 0));
 
         click(page.rvSubject.getChildAt(1));
-        await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        assertEquals(DistributionActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DistributionActivity.class.getName(), awaitOpened(page));
         JSONObject setting = user.getJSONObject("setting");
         assertEquals("gwy", setting.getString("subjectgroup"));
         assertEquals("xc_sl", setting.getString("subject"));
