@@ -83,6 +83,7 @@ public class AppServer {
             case "startup_first/construct":
                 if (data.getBooleanValue("busy")) {
                     answer.put("unitdata", data.getJSONObject("units").get(unit));
+                    answer.put("dp", JSON.parseObject("{\"c\":{\"dpstatus\":{\"updated\":\"\"}}}"));
                     return answer;
                 }
                 JSONObject upgrade = data.getJSONObject("upgrade");

@@ -47,6 +47,7 @@ public class StartupFirstTest extends AppTest {
 
     @Test
     public void busyOrUnreachableServerShowsRefreshWhichRetries() throws Exception {
+        awaitNext(launch());
         server.data.put("busy", true);
         StartupFirstActivity page = launch();
         await(() -> page.shuaxinButton.getVisibility() == View.VISIBLE);
