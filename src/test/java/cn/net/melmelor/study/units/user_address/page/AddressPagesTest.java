@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class AddressPagesTest extends AppTest {
         AddressListActivity list = openList();
         assertEquals("广东省广州市天河区 体育西路1号", address(list));
         assertEquals("小明", ((TextView) list.ervAddress.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        await(() -> ((ImageView) list.ervAddress.getChildAt(0).findViewById(R.id.iv_edit)).getDrawable() != null);
     }
 
     @Test
