@@ -399,7 +399,7 @@ public class UserRegActivity extends BaseActivity {
                         LogUtil.e("failed_result=" + error);
                     }
                 }, this);
-                loading.finish();
+                loading.start();
                 api.request();
                 break;
             case R.id.nick_clear:
@@ -423,6 +423,16 @@ public class UserRegActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown's pending ticks and a location request still running end with the page.
+        handler.removeCallbacksAndMessages(null);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     /**

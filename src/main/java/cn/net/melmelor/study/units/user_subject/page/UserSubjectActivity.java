@@ -221,10 +221,11 @@ public class UserSubjectActivity extends BaseActivity {
                     tabLayout.getTabAt(subGroupExpandPos).select();
                     recomputeTlOffset1(subGroupExpandPos);
                     newAdapter.setNewData(subjectModel.subject.get(subGroupExpandPos).child);
-                } else {
-                    // With no selected child, the first subject's children are shown; this needs
-                    // at least one subject.
+                } else if (subjectModel.subject.size() > 0) {
+                    // With no selected child, the first subject's children are shown.
                     newAdapter.setNewData(subjectModel.subject.get(0).child);
+                } else {
+                    newAdapter.setNewData(null);
                 }
             }
         });
@@ -295,9 +296,10 @@ public class UserSubjectActivity extends BaseActivity {
             nextaction = JsonUtil.getJsonData(pbUnitDataJsonObj, "data.nextaction");
             lable_no_extend = JsonUtil.getJsonData(pbUnitDataJsonObj, "data.text.lable_no_extend");
 
-            // Every filter subtitle starts as the "no filter" label. setSubExSubtitle later
-            // replaces those whose key matches an option.
+            // Every filter starts with no key and the "no filter" label. initSubExKeys and
+            // setSubExSubtitle later fill in the saved keys and their labels.
             for(int i = 0; i < subExSubtitle.length;i++){
+                subExKeys[i] = "";
                 subExSubtitle[i] = lable_no_extend;
             }
 
@@ -405,7 +407,7 @@ public class UserSubjectActivity extends BaseActivity {
                 tabLayout.getTabAt(subGroupExpandPos).select();
                 recomputeTlOffset1(subGroupExpandPos);
                 newAdapter.setNewData(subjectModel.subject.get(subGroupExpandPos).child);
-            } else if (subjectModel != null) {
+            } else if (subjectModel != null && subjectModel.subject.size() > 0) {
                 newAdapter.setNewData(subjectModel.subject.get(0).child);
             }
 
@@ -530,12 +532,12 @@ public class UserSubjectActivity extends BaseActivity {
      * 初始化科目筛选项的各类subject_extend_key
      */
     private void initSubExKeys() {
-        // Fills subExKeys by position from the saved setting's subject_extend array. The array has
-        // five slots, so at most five entries fit.
+        // Fills subExKeys by position from the saved setting's subject_extend array, if it has one.
+        // The array has five slots, so entries past the fifth are left out.
         JSONObject setting_jsonobject = JsonUtil.toJSONObject(setting);
         if (setting_jsonobject != null) {
             JSONArray jsonArray = setting_jsonobject.getJSONArray("subject_extend");
-            for (int i = 0; i < jsonArray.size(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.size() && i < subExKeys.length; i++) {
                 subExKeys[i] = jsonArray.getString(i);
             }
         }
@@ -545,15 +547,15 @@ public class UserSubjectActivity extends BaseActivity {
      * 设置筛选项科目的subtitle内容
      */
     private void setSubExSubtitle() {
-        // Indexes subExKeys by the position of each filter in the list, while refreshSub indexes
-        // the same array by fieldorder. If several options match, the last one's label wins.
+        // Reads each filter's key by its fieldorder, as refreshSub does. If several options match,
+        // the last one's label wins.
         if (subjectExtendModel != null && subjectExtendModel.subject_extend != null) {
             for (int i = 0; i < subjectExtendModel.subject_extend.size(); i++) {
                 SubjectExtendModel.SubjectExtendBean subjectExtendBean = subjectExtendModel.subject_extend.get(i);
                 for (int j = 0; j < subjectExtendBean.options.size(); j++) {
                     SubjectExtendModel.SubjectExtendBean.OptionsBean optionsBean = subjectExtendBean.options.get(j);
-                    LogUtil.i("j=" + j + ",subExKeys[i]=" + subExKeys[i] + ",optionsBean.key=" + optionsBean.key);
-                    if (subExKeys[i].equals(optionsBean.key)) {
+                    LogUtil.i("j=" + j + ",subExKeys[i]=" + subExKeys[subjectExtendBean.fieldorder] + ",optionsBean.key=" + optionsBean.key);
+                    if (subExKeys[subjectExtendBean.fieldorder].equals(optionsBean.key)) {
                         subExSubtitle[i] = optionsBean.label;
                     }
                 }
@@ -678,15 +680,13 @@ public class UserSubjectActivity extends BaseActivity {
                     }
                 }
             }
+        }
 
-            // The empty-data hint is updated only when a filter model exists. Without one, it
-            // keeps its last state.
-            if (subjectModel.subject.size() > 0) {
-                tvDataNull.setVisibility(View.GONE);
-            } else {
-                tvDataNull.setVisibility(View.VISIBLE);
-            }
-
+        // The empty-data hint follows the filtered list, with or without a filter model.
+        if (subjectModel.subject.size() > 0) {
+            tvDataNull.setVisibility(View.GONE);
+        } else {
+            tvDataNull.setVisibility(View.VISIBLE);
         }
     }
 
@@ -822,8 +822,8 @@ public class UserSubjectActivity extends BaseActivity {
 
                 final SubjectExtendModel.SubjectExtendBean subjectExtendBean = subjectExtendModel.subject_extend.get(i);
 
-                // Filters with no options are not shown. The subtitle and key are still taken from
-                // slot i, the filter's position in the list.
+                // Filters with no options are not shown. The subtitle is taken from slot i, the
+                // filter's position in the list, and the key from its fieldorder.
                 if (subjectExtendBean.options.size() > 0) {
                     subjectExtendBean.subTitle = subExSubtitle[i];
 
@@ -833,7 +833,7 @@ public class UserSubjectActivity extends BaseActivity {
                         SubjectExtendModel.SubjectExtendBean.OptionsBean optionsBean = subjectExtendBean.options.get(j);
                         optionsBean.parentPosition = i;
 
-                        if (subExKeys[i].equals(optionsBean.key)) {
+                        if (subExKeys[subjectExtendBean.fieldorder].equals(optionsBean.key)) {
                             optionsBean.isSelected = true;
                         } else {
                             optionsBean.isSelected = false;

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -94,6 +96,42 @@ public class UserSubjectActivityTest extends AppTest {
         assertEquals("北京", ((TextView) page.llBottomArea.getChildAt(0)).getText().toString());
         assertEquals(1, page.tabLayout.getTabCount());
         assertEquals("行测", page.tabLayout.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void filterLeavingNoSubjectShowsEmptyHintOnOpenAndOnGroupChoice() throws Exception {
+        signIn("gwy", "bj").getJSONObject("setting").getJSONArray("subject_extend").set(0, "gk");
+        server.data.getJSONObject("p").getJSONObject("subject").getJSONArray("gwy").remove(0);
+        UserSubjectActivity page = openPage();
+        assertEquals(View.VISIBLE, page.tvDataNull.getVisibility());
+        assertEquals(0, page.tabLayout.getTabCount());
+
+        click(page.flTopbarMiddle);
+        RecyclerView groups = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        await(() -> groups.getChildCount() == 2);
+        click(groups.getChildAt(1));
+        assertEquals(View.GONE, page.tvDataNull.getVisibility());
+        assertEquals("政治", title(page.rvSubject, 0));
+        click(page.flTopbarMiddle);
+        click(groups.getChildAt(0));
+        assertEquals(View.VISIBLE, page.tvDataNull.getVisibility());
+        assertEquals(0, page.rvSubject.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void savedSettingWithoutFiveFilterKeysOpensAndAppliesTheFirstFive() throws Exception {
+        JSONObject setting = signIn("gwy", "gd_gz").getJSONObject("setting");
+        setting.remove("subject_extend");
+        UserSubjectActivity page = openPage();
+        assertEquals(2, page.tabLayout.getTabCount());
+
+        setting.put("subject_extend", JSON.parseArray("['sk','','','','','']"));
+        page.reload("");
+        await(() -> page.tabLayout.getTabCount() == 1);
+        assertEquals("申论", page.tabLayout.getTabAt(0).getText().toString());
+        setting.put("subject_extend", new JSONArray());
+        page.reload("");
+        await(() -> page.tabLayout.getTabCount() == 2);
     }
 
     @Test
