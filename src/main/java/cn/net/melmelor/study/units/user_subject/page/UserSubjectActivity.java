@@ -554,7 +554,7 @@ public class UserSubjectActivity extends BaseActivity {
                 SubjectExtendModel.SubjectExtendBean subjectExtendBean = subjectExtendModel.subject_extend.get(i);
                 for (int j = 0; j < subjectExtendBean.options.size(); j++) {
                     SubjectExtendModel.SubjectExtendBean.OptionsBean optionsBean = subjectExtendBean.options.get(j);
-                    LogUtil.i("j=" + j + ",subExKeys[i]=" + subExKeys[subjectExtendBean.fieldorder] + ",optionsBean.key=" + optionsBean.key);
+                    LogUtil.i("j=" + j + ",subExKeys[fieldorder]=" + subExKeys[subjectExtendBean.fieldorder] + ",optionsBean.key=" + optionsBean.key);
                     if (subExKeys[subjectExtendBean.fieldorder].equals(optionsBean.key)) {
                         subExSubtitle[i] = optionsBean.label;
                     }
