@@ -104,7 +104,7 @@ public class UserSubjectActivity extends BaseActivity {
 
     private PopupWindow popupWindow;
     private SubjectGroupAdapter subjectGroupAdapter;
-    private int sujectGroupPosition = 0;
+    private int subjectGroupPosition = 0;
     private int subGroupExpandPos = 0;  //二级-科目-展开位置
     private SubjectGroupModel subjectGroupModel;
     private SubjectExtendModel subjectExtendModel;
@@ -113,7 +113,7 @@ public class UserSubjectActivity extends BaseActivity {
     private String subjectKey;   //科目Key
     private String subject;
     private String subjectgroupKey;   //科目组Key
-    private String subjectgroupKey_orgin;   //科目组Key原始值,所选科目组与其相同时恢复已保存的科目筛选项
+    private String subjectgroupKey_origin;   //科目组Key原始值,所选科目组与其相同时恢复已保存的科目筛选项
     private SubjectModel subjectModel;
     private Map<String, Object> subject_process_map;
     private String area_box_cmdType;
@@ -158,7 +158,7 @@ public class UserSubjectActivity extends BaseActivity {
         tvTopbarTitle.setTextSize(SkbApp.style.fontsize(36, false));
         View subjectView = View.inflate(this, R.layout.popupwindow_subject, null);
 
-        rvSubjectGroup = (EasyRecyclerView) subjectView.findViewById(R.id.rv_subject_group);
+        rvSubjectGroup = subjectView.findViewById(R.id.rv_subject_group);
         rvSubjectGroup.setLayoutManager(new LinearLayoutManager(this));
 
         // On a repeated initView the existing adapter is kept and only refreshed. The click
@@ -186,12 +186,12 @@ public class UserSubjectActivity extends BaseActivity {
 
                 // The old row is deselected before the new one is marked, so exactly one group
                 // shows as selected.
-                allData.get(sujectGroupPosition).isSelected = false;
-                subjectGroupAdapter.notifyItemChanged(sujectGroupPosition);
+                allData.get(subjectGroupPosition).isSelected = false;
+                subjectGroupAdapter.notifyItemChanged(subjectGroupPosition);
 
                 allData.get(position).isSelected = true;
-                sujectGroupPosition = position;
-                subjectGroupAdapter.notifyItemChanged(sujectGroupPosition);
+                subjectGroupPosition = position;
+                subjectGroupAdapter.notifyItemChanged(subjectGroupPosition);
 
                 subjectgroupKey = allData.get(position).key;
 
@@ -203,7 +203,7 @@ public class UserSubjectActivity extends BaseActivity {
 
                 // Saved filter choices are restored only when the user returns to the group that
                 // was stored in the setting. Any other group starts with all filters cleared.
-                if (subjectgroupKey_orgin.equals(subjectgroupKey)) {
+                if (subjectgroupKey_origin.equals(subjectgroupKey)) {
                     initSubExKeys();
                     setSubExSubtitle();
                 }
@@ -219,7 +219,7 @@ public class UserSubjectActivity extends BaseActivity {
                 if (subGroupExpandPos != -1) {
                     // Opens the tab of the parent whose child is the selected subject.
                     tabLayout.getTabAt(subGroupExpandPos).select();
-                    recomputeTlOffset1(subGroupExpandPos);
+                    recomputeTlOffset(subGroupExpandPos);
                     newAdapter.setNewData(subjectModel.subject.get(subGroupExpandPos).child);
                 } else if (subjectModel.subject.size() > 0) {
                     // With no selected child, the first subject's children are shown.
@@ -305,9 +305,9 @@ public class UserSubjectActivity extends BaseActivity {
 
             String subjectgroup = Pdu.dp.get("p.subjectgroup");
             subject_extend = Pdu.dp.get("p.subject_extend");
-            String subject = Pdu.dp.get("p.user.process.exercise.chapter.subject");
-            if (!TextUtils.isEmpty(subject)) {
-                subject_process_map = JsonUtil.toJSONObject(subject, Map.class);
+            String subjectProcess = Pdu.dp.get("p.user.process.exercise.chapter.subject");
+            if (!TextUtils.isEmpty(subjectProcess)) {
+                subject_process_map = JsonUtil.toJSONObject(subjectProcess, Map.class);
             }
 
             setting = Pdu.dp.get("p.user.setting");
@@ -317,8 +317,8 @@ public class UserSubjectActivity extends BaseActivity {
             this.subject = Pdu.dp.get("p.subject");
             // The stored group key is kept separately so a later group change can be compared
             // against it.
-            subjectgroupKey_orgin = Pdu.dp.get("p.user.setting.subjectgroup");
-            subjectgroupKey = subjectgroupKey_orgin;
+            subjectgroupKey_origin = Pdu.dp.get("p.user.setting.subjectgroup");
+            subjectgroupKey = subjectgroupKey_origin;
 
             subjectGroupModel = JsonUtil.toJSONObject(subjectgroup, SubjectGroupModel.class);
             if (null != subjectGroupModel && null != subjectGroupModel.subjectgroup) {
@@ -330,7 +330,7 @@ public class UserSubjectActivity extends BaseActivity {
                     SubjectGroupModel.SubjectgroupBean subjectgroupBean = subjectGroupModel.subjectgroup.get(i);
                     if (subjectgroupKey.equals(subjectgroupBean.key)) {
                         subjectgroupBean.isSelected = true;
-                        sujectGroupPosition = i;
+                        subjectGroupPosition = i;
                     } else {
                         subjectgroupBean.isSelected = false;
                     }
@@ -395,7 +395,7 @@ public class UserSubjectActivity extends BaseActivity {
 
             // Filter items read subExSubtitle and subExKeys, so they are built after
             // refreshSubExAndSub has set both.
-            generateSubjectExtandData();
+            generateSubjectExtendData();
             generateSubjectData();
 
             // A new adapter is made on every server load. The item click listener below is
@@ -405,7 +405,7 @@ public class UserSubjectActivity extends BaseActivity {
             //跳转到选中科目所在的tab,没有选中科目时显示第一个
             if (subGroupExpandPos != -1) {
                 tabLayout.getTabAt(subGroupExpandPos).select();
-                recomputeTlOffset1(subGroupExpandPos);
+                recomputeTlOffset(subGroupExpandPos);
                 newAdapter.setNewData(subjectModel.subject.get(subGroupExpandPos).child);
             } else if (subjectModel != null && subjectModel.subject.size() > 0) {
                 newAdapter.setNewData(subjectModel.subject.get(0).child);
@@ -608,8 +608,7 @@ public class UserSubjectActivity extends BaseActivity {
         }
 
         JSONObject jsonObject = new JSONObject(map);
-        String s = jsonObject.toJSONString();
-        subjectExtendModel = JsonUtil.toJSONObject(s, SubjectExtendModel.class);
+        subjectExtendModel = JsonUtil.toJSONObject(jsonObject.toJSONString(), SubjectExtendModel.class);
 
         setSubExSubtitle();
         refreshSub(subExKeys);
@@ -621,12 +620,11 @@ public class UserSubjectActivity extends BaseActivity {
     private SubjectModel genSubjectModel() {
         // Parses the full subject data every time and keeps only the entry of the selected group.
         Map<String, Object> subject_map = JsonUtil.toJSONObject(this.subject, Map.class);
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("subject", subject_map.get(subjectgroupKey));
+        Map<String, Object> map = new HashMap<>();
+        map.put("subject", subject_map.get(subjectgroupKey));
 
-        JSONObject jsonObject1 = new JSONObject(map1);
-        String s1 = jsonObject1.toJSONString();
-        SubjectModel subjectModel = JsonUtil.toJSONObject(s1, SubjectModel.class);
+        JSONObject jsonObject = new JSONObject(map);
+        SubjectModel subjectModel = JsonUtil.toJSONObject(jsonObject.toJSONString(), SubjectModel.class);
 
         initAreaSub(subjectModel);
 
@@ -705,7 +703,7 @@ public class UserSubjectActivity extends BaseActivity {
 
             // The tab titles are rebuilt from the current subjects, so tab positions line up with
             // subjectModel.subject indices.
-            list.clear();
+            tabEntities.clear();
 
             for (int i = 0; i < lv0Count; i++) {
 
@@ -729,7 +727,7 @@ public class UserSubjectActivity extends BaseActivity {
                     }
                 };
 
-                list.add(customTabEntity);
+                tabEntities.add(customTabEntity);
 
                 //一级科目是否选中
                 if (subjectKey.equals(subjectBean.key)) {
@@ -793,7 +791,7 @@ public class UserSubjectActivity extends BaseActivity {
             }
 
             // With more than four subject tabs the strip scrolls; otherwise tabs share the width.
-            if (list.size() > 4) {
+            if (tabEntities.size() > 4) {
                 tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             } else {
                 tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -802,8 +800,8 @@ public class UserSubjectActivity extends BaseActivity {
             // Old tabs are removed first so that a refresh does not append a second set.
             tabLayout.removeAllTabs();
 
-            for (int i = 0; i < list.size(); i++) {
-                tabLayout.addTab(tabLayout.newTab().setText(list.get(i).getTabTitle()));
+            for (int i = 0; i < tabEntities.size(); i++) {
+                tabLayout.addTab(tabLayout.newTab().setText(tabEntities.get(i).getTabTitle()));
             }
         }
         return res;
@@ -812,7 +810,7 @@ public class UserSubjectActivity extends BaseActivity {
     /**
      * 填充科目筛选下的科目数据
      */
-    private ArrayList<MultiItemEntity> generateSubjectExtandData() {
+    private ArrayList<MultiItemEntity> generateSubjectExtendData() {
         ArrayList<MultiItemEntity> res = new ArrayList<>();
 
         if (subjectExtendModel != null && subjectExtendModel.subject_extend != null) {
@@ -852,7 +850,7 @@ public class UserSubjectActivity extends BaseActivity {
 
     private NewSubjectAdapter newAdapter;
 
-    ArrayList<CustomTabEntity> list = new ArrayList<>();
+    ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     @OnClick({R.id.ll_topbar_Left, R.id.ll_subject_bottom, R.id.fl_topbar_middle})
     public void onClick(View view) {
@@ -925,7 +923,7 @@ public class UserSubjectActivity extends BaseActivity {
         Pdu.cmd.run(this, btn_left_cmdType, btn_left_param);
     }
 
-    private void recomputeTlOffset1(final int index) {
+    private void recomputeTlOffset(final int index) {
         if (tabLayout.getTabAt(index) != null) {
             tabLayout.getTabAt(index).select();
         }
@@ -948,7 +946,7 @@ public class UserSubjectActivity extends BaseActivity {
     private int getTablayoutOffsetWidth(int index) {
         String str = "";
         for (int i = 0; i < index; i++) {
-            str += list.get(i).getTabTitle();
+            str += tabEntities.get(i).getTabTitle();
         }
 
         return str.length() * 14 + index * 12;

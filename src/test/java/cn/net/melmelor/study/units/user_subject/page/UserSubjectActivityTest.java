@@ -140,7 +140,7 @@ public class UserSubjectActivityTest extends AppTest {
         signIn("gwy", "gd_gz");
         UserSubjectActivity page = openPage();
         Method subjects = UserSubjectActivity.class.getDeclaredMethod("generateSubjectData");
-        Method filters = UserSubjectActivity.class.getDeclaredMethod("generateSubjectExtandData");
+        Method filters = UserSubjectActivity.class.getDeclaredMethod("generateSubjectExtendData");
         subjects.setAccessible(true);
         filters.setAccessible(true);
 
