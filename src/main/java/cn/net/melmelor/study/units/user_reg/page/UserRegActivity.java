@@ -101,8 +101,8 @@ public class UserRegActivity extends BaseActivity {
     Button passwordClear;
     @BindView(R.id.tv_label1)
     TextView tvLabel1;
-    Drawable st1;
-    Drawable ust;
+    Drawable checkedIcon;
+    Drawable uncheckedIcon;
     @BindView(R.id.tv_label2)
     TextView tvLabel2;
     @BindView(R.id.btn_resend)
@@ -236,12 +236,12 @@ public class UserRegActivity extends BaseActivity {
         //更新界面
         tvLabel1.setText(label1);
         tvLabel2.setText(label2);
-        // st1 is the tinted R.drawable.ust and marks the checked state, which matches the default
-        // check = true. The field ust holds R.drawable.st and is shown when unchecked.
+        // checkedIcon is the tinted R.drawable.ust and matches the default check = true.
+        // uncheckedIcon holds R.drawable.st and is shown when unchecked.
         Drawable d = ContextCompat.getDrawable(this, R.drawable.ust);
-        st1 = DrawableUtil.tintDrawable(d, Style.themeA1);
-        ust = ContextCompat.getDrawable(this, R.drawable.st);
-        ivCheck.setImageDrawable(st1);
+        checkedIcon = DrawableUtil.tintDrawable(d, Style.themeA1);
+        uncheckedIcon = ContextCompat.getDrawable(this, R.drawable.st);
+        ivCheck.setImageDrawable(checkedIcon);
         tvTitle.setText(title);
         tvTitle.setTextSize(SkbApp.style.fontsize(70, false));
         tvTitle.setTextColor(Style.black1);
@@ -307,7 +307,7 @@ public class UserRegActivity extends BaseActivity {
                 break;
             case R.id.btn_resend:
                 // 获取验证码
-                String mobile = etPhone.getText().toString().toString();
+                String mobile = etPhone.getText().toString();
                 if (TextUtils.isEmpty(mobile)) {
                     Alert.open("手机号不能为空");
                     return;
@@ -409,9 +409,9 @@ public class UserRegActivity extends BaseActivity {
                 // check toggles the agreement mark. The login button is then recomputed with the
                 // same rule as in MyWatcher: all four fields non-empty and check true.
                 if (check) {
-                    ivCheck.setImageDrawable(ust);
+                    ivCheck.setImageDrawable(uncheckedIcon);
                 } else {
-                    ivCheck.setImageDrawable(st1);
+                    ivCheck.setImageDrawable(checkedIcon);
                 }
                 check = !check;
                 if (etPhone.getText().length() <= 0 || etPassword.getText().length() <= 0 ||
@@ -507,8 +507,7 @@ public class UserRegActivity extends BaseActivity {
         // The area table comes from the "u.user_area.data" store and must hold an "arealist"
         // array.
         JSONObject u_user_area = Pdu.dp.getJsonObject("u.user_area.data");
-        String itemString = "arealist";
-        JSONArray arealist = u_user_area.getJSONArray(itemString);
+        JSONArray arealist = u_user_area.getJSONArray("arealist");
         List<AreaListBean> arealistBeen = arealist.toJavaList(AreaListBean.class);
         int cityIndex = -1;
         String areaKey = "";
