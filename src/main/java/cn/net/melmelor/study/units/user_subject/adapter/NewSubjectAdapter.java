@@ -36,19 +36,19 @@ public class NewSubjectAdapter extends BaseQuickAdapter<SubjectBean, BaseViewHol
         .setBackgroundColor(R.id.underline, Style.gray4)
         .setText(R.id.title, childSubjectBean.name);
 
-    TextView itemView = holder.getView(R.id.title);
-    itemView.setTextSize(SkbApp.style.fontsize(28, false));
+    TextView title = holder.getView(R.id.title);
+    title.setTextSize(SkbApp.style.fontsize(28, false));
     View underline = holder.getView(R.id.underline);
-    ImageView iv_dot2 = holder.getView(R.id.iv_dot);
+    ImageView iv_dot = holder.getView(R.id.iv_dot);
 
 
-    Glide.with(SkbApp.getmContext()).load(childSubjectBean.img).into(iv_dot2);
+    Glide.with(SkbApp.getmContext()).load(childSubjectBean.img).into(iv_dot);
 
-    DonutProgress donut_process2 = holder.getView(R.id.donut_process);
-    donut_process2.setProgress(childSubjectBean.process);
-    donut_process2.setTextColor(Style.themeA1);
-    donut_process2.setFinishedStrokeColor(Style.themeA1);
-    donut_process2.setUnfinishedStrokeColor(Style.gray3);
+    DonutProgress donut_process = holder.getView(R.id.donut_process);
+    donut_process.setProgress(childSubjectBean.process);
+    donut_process.setTextColor(Style.themeA1);
+    donut_process.setFinishedStrokeColor(Style.themeA1);
+    donut_process.setUnfinishedStrokeColor(Style.gray3);
 
     // Both branches are needed because holders are recycled. INVISIBLE hides the last row's
     // underline but keeps its space.

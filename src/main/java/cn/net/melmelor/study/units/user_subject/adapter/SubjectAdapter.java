@@ -101,8 +101,8 @@ public class SubjectAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             .setBackgroundColor(R.id.underline, Style.gray4)
             .setText(R.id.title, lv1.childSubjectBean.name);
 
-        TextView itemView = holder.getView(R.id.title);
-        itemView.setTextSize(SkbApp.style.fontsize(28, false));
+        TextView item2_title = holder.getView(R.id.title);
+        item2_title.setTextSize(SkbApp.style.fontsize(28, false));
 
         View underline = holder.getView(R.id.underline);
         ImageView iv_dot2 = holder.getView(R.id.iv_dot);

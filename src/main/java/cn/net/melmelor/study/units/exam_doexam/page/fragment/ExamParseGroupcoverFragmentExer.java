@@ -130,11 +130,11 @@ public class ExamParseGroupcoverFragmentExer extends ExamParseBaseFragment {
         tvSubtitle.setText(intro);
         // The answer-code row is hidden in review mode, though initView still styles tvAnswerCode.
         llCode.setVisibility(View.GONE);
-        ExamGroupGridViewAdapter exerGroupGridViewAdapter = new ExamGroupGridViewAdapter(activity, R.layout.item_grid_group, list, "parse");
+        ExamGroupGridViewAdapter examGroupGridViewAdapter = new ExamGroupGridViewAdapter(activity, R.layout.item_grid_group, list, "parse");
 
-        grid_question_number.setAdapter(exerGroupGridViewAdapter);
+        grid_question_number.setAdapter(examGroupGridViewAdapter);
         // The same list goes to both the adapter constructor and setGridData.
-        exerGroupGridViewAdapter.setGridData(list);
+        examGroupGridViewAdapter.setGridData(list);
 
         grid_question_number.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
