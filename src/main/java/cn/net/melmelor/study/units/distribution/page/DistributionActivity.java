@@ -114,45 +114,45 @@ public class DistributionActivity extends BaseActivity {
         // Every value below is read from the merged unit data by a dotted path.
         JSONObject res = JsonUtil.toJSONObject(curUnitData);
 
-        String title = "data.pages.main.topbar.";
-        String title2 = JsonUtil.getJsonData(res, title + "title");
-        backIcon = JsonUtil.getJsonData(res, title + "btn_left.icon");
+        String topbar = "data.pages.main.topbar.";
+        String title = JsonUtil.getJsonData(res, topbar + "title");
+        backIcon = JsonUtil.getJsonData(res, topbar + "btn_left.icon");
         // The raw icon name is mapped through the app style before it is bound in gray2.
         backIcon = SkbApp.style.iconStr(backIcon);
-        backCmd = JsonUtil.getJsonData(res, title + "btn_left.cmd_click.cmdType");
-        backParam = JsonUtil.getJsonData(res, title + "btn_left.cmd_click.param");
+        backCmd = JsonUtil.getJsonData(res, topbar + "btn_left.cmd_click.cmdType");
+        backParam = JsonUtil.getJsonData(res, topbar + "btn_left.cmd_click.param");
 
-        tvTopbarTitle.setText(title2);
+        tvTopbarTitle.setText(title);
         CommonUtil.bindImgWithColor(backIcon, Style.gray2, ivTopbarLeft);
 
 
-        String area = "data.pages.main.area_overview.";
-        String month_revenue = JsonUtil.getJsonData(res, area + "month_revenue");
-        String team = JsonUtil.getJsonData(res, area + "team");
-        String total_revenue = JsonUtil.getJsonData(res, area + "total_revenue");
+        String areaOverview = "data.pages.main.area_overview.";
+        String month_revenue = JsonUtil.getJsonData(res, areaOverview + "month_revenue");
+        String team = JsonUtil.getJsonData(res, areaOverview + "team");
+        String total_revenue = JsonUtil.getJsonData(res, areaOverview + "total_revenue");
 
         tvLabel1.setText(team);
         tvLabel2.setText(month_revenue);
         tvLabel3.setText(total_revenue);
 
-        String dp1 = Pdu.dp.get("p.user.distribution.team");
-        String dp2 = Pdu.dp.get("p.user.distribution.revenue");
-        String dp3 = Pdu.dp.get("p.user.distribution.month_revenue");
+        String teamNum = Pdu.dp.get("p.user.distribution.team");
+        String revenueNum = Pdu.dp.get("p.user.distribution.revenue");
+        String monthRevenueNum = Pdu.dp.get("p.user.distribution.month_revenue");
 
-        // Each count is placed next to its matching label. Label 2 is month revenue, so it gets
-        // dp3. Label 3 is total revenue, so it gets dp2.
-        tvLabel1Num.setText(dp1);
-        tvLabel2Num.setText(dp3);
-        tvLabel3Num.setText(dp2);
+        // Each count is placed next to its matching label: label 2 is month revenue and label 3
+        // total revenue.
+        tvLabel1Num.setText(teamNum);
+        tvLabel2Num.setText(monthRevenueNum);
+        tvLabel3Num.setText(revenueNum);
 
-        String area2 = "data.pages.main.area_info.";
-        String text1 = JsonUtil.getJsonData(res, area2 + "text1");
-        String text2 = JsonUtil.getJsonData(res, area2 + "text2");
-        String nickname = JsonUtil.getJsonData(res, area2 + "nickname");
+        String areaInfo = "data.pages.main.area_info.";
+        String text1 = JsonUtil.getJsonData(res, areaInfo + "text1");
+        String text2 = JsonUtil.getJsonData(res, areaInfo + "text2");
+        String nickname = JsonUtil.getJsonData(res, areaInfo + "nickname");
         // Kept in a field because the tv_to_url click opens it later. It stays null until this
         // callback has run.
-        url = JsonUtil.getJsonData(res, area2 + "url");
-        String portrait = JsonUtil.getJsonData(res, area2 + "portrait");
+        url = JsonUtil.getJsonData(res, areaInfo + "url");
+        String portrait = JsonUtil.getJsonData(res, areaInfo + "portrait");
 
         tvUrl.setText(text1 + ":" + url);
         tvToUrl.setText(text2);
@@ -165,8 +165,8 @@ public class DistributionActivity extends BaseActivity {
                 .load(portrait)
                 .into(ivHead);
 
-        String area3 = "data.pages.main.area_list.";
-        String catalog = JsonUtil.getJsonData(res, area3 + "catalog");
+        String areaList = "data.pages.main.area_list.";
+        String catalog = JsonUtil.getJsonData(res, areaList + "catalog");
         JSONArray catalogArr = JsonUtil.toJSONArray(catalog);
         List<String> labels = new ArrayList<>();
         // One tab per catalog entry, in catalog order. Each entry is expected to carry a "label"
@@ -199,10 +199,10 @@ public class DistributionActivity extends BaseActivity {
                 Map<String, Object> map = new HashMap<>();
                 map.put("url", url);
                 map.put("model", "url");
-                JSONObject jsonObject2 = new JSONObject();
-                jsonObject2.put("wv", new JSONObject(map));
+                JSONObject constructParam = new JSONObject();
+                constructParam.put("wv", new JSONObject(map));
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("constructParam", jsonObject2);
+                jsonObject.put("constructParam", constructParam);
 
                 //跳页
                 String clickEventJson = CommonUtil.genClickEventJson("user_webview", jsonObject, "");
