@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -110,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         final String cmdType = JsonUtil.getJsonData(res, path + ".btn_left.cmd_click.cmdType");
         final String param = JsonUtil.getJsonData(res, path + ".btn_left.cmd_click.param");
         ((TextView) findViewById(R.id.tv_topbar_title)).setText(JsonUtil.getJsonData(res, path + ".title"));
-        CommonUtil.bindImgWithColor(SkbApp.style.iconStr(JsonUtil.getJsonData(res, path + ".btn_left.icon")), Style.gray2, (ImageView) findViewById(R.id.iv_topbar_left));
+        CommonUtil.bindImgWithColor(SkbApp.style.iconStr(JsonUtil.getJsonData(res, path + ".btn_left.icon")), Style.gray2, findViewById(R.id.iv_topbar_left));
         backListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,8 +38,8 @@ public class AddressEditActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         int[] ids = {R.id.et_name, R.id.et_mobile, R.id.et_area, R.id.et_detail};
-        for (int i = 0; i < ids.length; i++) inputs[i] = (EditText) contentView.findViewById(ids[i]);
-        btnSave = (Button) contentView.findViewById(R.id.btn_save);
+        for (int i = 0; i < ids.length; i++) inputs[i] = contentView.findViewById(ids[i]);
+        btnSave = contentView.findViewById(R.id.btn_save);
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

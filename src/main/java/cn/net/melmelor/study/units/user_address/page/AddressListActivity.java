@@ -35,7 +35,7 @@ public class AddressListActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        ervAddress = (EasyRecyclerView) contentView.findViewById(R.id.erv_address);
+        ervAddress = contentView.findViewById(R.id.erv_address);
         ervAddress.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -48,7 +48,7 @@ public class AddressListActivity extends BaseActivity {
     public void onConstructUnitData(String curUnitData, boolean isServer, String serverResData) {
         JSONObject res = JsonUtil.toJSONObject(curUnitData);
         bindTopbar(res, "data.list.topbar");
-        TextView tvAdd = (TextView) findViewById(R.id.tv_topbar_right);
+        TextView tvAdd = findViewById(R.id.tv_topbar_right);
         tvAdd.setText(JsonUtil.getJsonData(res, "data.list.btn_add.text"));
         tvAdd.setTextColor(Style.themeA1);
         final String addCmd = JsonUtil.getJsonData(res, "data.list.btn_add.cmd_click.cmdType");

@@ -24,7 +24,7 @@ public class UserWebviewActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        webView = (WebView) contentView.findViewById(R.id.web_view);
+        webView = contentView.findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
     }
 

@@ -30,7 +30,7 @@ public class ExamActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        vpExam = (ViewPager) contentView.findViewById(R.id.vp_exam);
+        vpExam = contentView.findViewById(R.id.vp_exam);
     }
 
     @Override
